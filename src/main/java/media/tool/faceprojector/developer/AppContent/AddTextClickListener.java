@@ -16,31 +16,31 @@ class AddTextClickListener
     @Override
     public void onClick(View view) {
         System.out.println("ConstantValues.textstickercount ++ " + ConstantValues.textStickerCount);
-        activity.hideOverlayOptions();
-        activity.hideTextOptions();
-        activity.hidePanelOptions();
-        SecondActivity.textColorButton.setColorFilter(activity.getResources().getColor(2131099694));
-        SecondActivity.textColorLabel.setTextColor(activity.getResources().getColor(2131099694));
-        activity.scrollPanelIcon.setColorFilter(-1);
-        activity.scrollPanelLabel.setTextColor(-1);
-        SecondActivity.spacingLayout.setVisibility(View.VISIBLE);
-        activity.itemPanel.setVisibility(View.INVISIBLE);
-        if (SecondActivity.textSticker != null || activity.imageSticker != null) {
-            if (SecondActivity.textSticker != null) {
-                SecondActivity.textSticker.setControlItemsHidden(true);
+        activity.hideTextTools();
+        activity.resetStyleButtons();
+        activity.resetBottomIcons();
+        SecondActivity.addTextButton.setColorFilter(activity.getResources().getColor(2131099694));
+        SecondActivity.addTextLabel.setTextColor(activity.getResources().getColor(2131099694));
+        activity.toggleButton.setColorFilter(-1);
+        activity.toggleLabel.setTextColor(-1);
+        SecondActivity.textSizeLayout.setVisibility(View.VISIBLE);
+        activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
+        if (SecondActivity.currentTextView != null || activity.selectedSticker != null) {
+            if (SecondActivity.currentTextView != null) {
+                SecondActivity.currentTextView.setControlItemsHidden(true);
             }
-            if (activity.imageSticker != null) {
-                activity.imageSticker.setInEdit(false);
+            if (activity.selectedSticker != null) {
+                activity.selectedSticker.setInEdit(false);
             }
         }
-        if (activity.optionPanel.getVisibility() == View.VISIBLE) {
-            activity.optionPanel.setVisibility(View.INVISIBLE);
+        if (activity.textPanel.getVisibility() == View.VISIBLE) {
+            activity.textPanel.setVisibility(View.INVISIBLE);
         }
-        if (SecondActivity.sizeSeekBar.getVisibility() == View.VISIBLE) {
-            SecondActivity.sizeSeekBar.setVisibility(View.INVISIBLE);
+        if (SecondActivity.textSizeSeek.getVisibility() == View.VISIBLE) {
+            SecondActivity.textSizeSeek.setVisibility(View.INVISIBLE);
         }
-        if (activity.scrollPanel.getVisibility() == View.VISIBLE) {
-            activity.scrollPanel.setVisibility(View.INVISIBLE);
+        if (activity.backgroundScroll.getVisibility() == View.VISIBLE) {
+            activity.backgroundScroll.setVisibility(View.INVISIBLE);
         }
         // At most 7 text stickers; the check runs before a sticker is built, and textStickerCount
         // is raised here only after it is set up.
@@ -57,25 +57,25 @@ class AddTextClickListener
         sticker.setShadowColorWidth(-16777216, 0);
         sticker.setTextSize(24.0F);
 
-        SecondActivity.textSticker = sticker;
-        SecondActivity.sizeSeekBar.setProgress(10);
-        SecondActivity.selectedColor = sticker.getShadowColor();
-        // With width 0 set above, shadowLayer and the spacing bar both start at 0.
-        SecondActivity.shadowLayer = sticker.getShadowWidth();
-        SecondActivity.spacingSeekBar.setProgress(SecondActivity.shadowLayer);
+        SecondActivity.currentTextView = sticker;
+        SecondActivity.textSizeSeek.setProgress(10);
+        SecondActivity.shadowColor = sticker.getShadowColor();
+        // With width 0 set above, shadowRadius and the spacing bar both start at 0.
+        SecondActivity.shadowRadius = sticker.getShadowWidth();
+        SecondActivity.shadowSeek.setProgress(SecondActivity.shadowRadius);
 
-        // The listener keeps this sticker, so later callbacks act on it even after textSticker
+        // The listener keeps this sticker, so later callbacks act on it even after currentTextView
         // points elsewhere.
         sticker.setOperationListener(new StickerOperationListener(AddTextClickListener.this,sticker));
 
-        activity.selectedTypeface = Typeface.DEFAULT;
-        sticker.setTypefaceStyle(activity.selectedTypeface, 0);
+        activity.currentTypeface = Typeface.DEFAULT;
+        sticker.setTypefaceStyle(activity.currentTypeface, 0);
         sticker.setTextColor(-16777216);
 
-        // Both calls set the same view, since textSticker was assigned this sticker above;
+        // Both calls set the same view, since currentTextView was assigned this sticker above;
         // nextStickerId then moves on so ids stay distinct.
         sticker.setId(activity.nextStickerId);
-        SecondActivity.textSticker.setId(activity.nextStickerId);
+        SecondActivity.currentTextView.setId(activity.nextStickerId);
         activity.nextStickerId += 1;
 
         ++ConstantValues.textStickerCount;
@@ -83,8 +83,8 @@ class AddTextClickListener
         // Rule 13 is RelativeLayout.CENTER_IN_PARENT and -1 is TRUE, so the 250 by 250 sticker
         // appears centred.
         layoutParams.addRule(13, -1);
-        activity.stickerContainer.addView(sticker, layoutParams);
-        SecondActivity.fontToggleButton.setColorFilter(activity.getResources().getColor(2131099823));
-        SecondActivity.underlineToggle.setColorFilter(activity.getResources().getColor(2131099823));
+        activity.stickerLayer.addView(sticker, layoutParams);
+        SecondActivity.boldFormatButton.setColorFilter(activity.getResources().getColor(2131099823));
+        SecondActivity.underlineButton.setColorFilter(activity.getResources().getColor(2131099823));
     }
 }

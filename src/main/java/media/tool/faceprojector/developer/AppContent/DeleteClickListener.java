@@ -18,18 +18,18 @@ class DeleteClickListener implements View.OnClickListener {
         // stickerCount again.
         if (this.sticker.getParent() != null) {
             ((ViewGroup) this.sticker.getParent()).removeView(this.sticker);
-            ConstantValues.stickerCount--;
+            ConstantValues.textStickerCount--;
             // Visibility 4 is INVISIBLE. SecondActivity's static editing panels are hidden and its
             // colour controls turned grey, so these views must already be assigned.
-            SecondActivity.spacingLayout.setVisibility(4);
-            SecondActivity.colorScroll.setVisibility(4);
-            SecondActivity.sizeLayout.setVisibility(4);
-            SecondActivity.sizeScroll.setVisibility(4);
-            SecondActivity.fontScroll.setVisibility(4);
-            SecondActivity.sizeSeekBar.setVisibility(4);
-            SecondActivity.spacingSeekBar.setVisibility(4);
-            SecondActivity.textColorButton.setColorFilter(this.sticker.getResources().getColor(R.color.gray));
-            SecondActivity.textColorLabel.setTextColor(this.sticker.getResources().getColor(R.color.gray));
+            SecondActivity.textSizeLayout.setVisibility(4);
+            SecondActivity.textToolScroll.setVisibility(4);
+            SecondActivity.outlineLayout.setVisibility(4);
+            SecondActivity.outlineScroll.setVisibility(4);
+            SecondActivity.shadowScroll.setVisibility(4);
+            SecondActivity.textSizeSeek.setVisibility(4);
+            SecondActivity.shadowSeek.setVisibility(4);
+            SecondActivity.addTextButton.setColorFilter(this.sticker.getResources().getColor(R.color.gray));
+            SecondActivity.addTextLabel.setTextColor(this.sticker.getResources().getColor(R.color.gray));
         }
     }
 }

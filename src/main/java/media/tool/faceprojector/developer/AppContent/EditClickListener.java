@@ -12,6 +12,6 @@ class EditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Makes this sticker's text view the one SecondActivity edits next.
-        SecondActivity.textSticker = this.sticker.getCurrentTextView();
+        SecondActivity.currentTextView = this.sticker.getCurrentTextView();
     }
 }

@@ -13,33 +13,33 @@ class EditPanelToggleListener implements View.OnClickListener
 	@Override
 	public void onClick(View view)
 	{
-        activity.hidePanelOptions();
+        activity.resetBottomIcons();
         // This highlight stays only when the panel opens; closing resets icon and label to -1
         // below.
-        activity.itemPanelIcon.setColorFilter(activity.getResources().getColor(2131099694));
-		activity.itemPanelLabel.setTextColor(activity.getResources().getColor(2131099694));
-		activity.scrollPanel.setVisibility(View.INVISIBLE);
-		activity.scrollPanelIcon.setColorFilter(-1);
-		activity.scrollPanelLabel.setTextColor(-1);
-        if (SecondActivity.textSticker !=null) {
-            SecondActivity.textSticker.setControlItemsHidden(true);
+        activity.stickerButton.setColorFilter(activity.getResources().getColor(2131099694));
+		activity.stickerLabel.setTextColor(activity.getResources().getColor(2131099694));
+		activity.backgroundScroll.setVisibility(View.INVISIBLE);
+		activity.toggleButton.setColorFilter(-1);
+		activity.toggleLabel.setTextColor(-1);
+        if (SecondActivity.currentTextView !=null) {
+            SecondActivity.currentTextView.setControlItemsHidden(true);
         }
-        if (SecondActivity.spacingLayout.getVisibility() == View.VISIBLE) {
-            SecondActivity.spacingLayout.setVisibility(View.INVISIBLE);
+        if (SecondActivity.textSizeLayout.getVisibility() == View.VISIBLE) {
+            SecondActivity.textSizeLayout.setVisibility(View.INVISIBLE);
         }
-        activity.hideOverlayOptions();
+        activity.hideTextTools();
         // Both containers are emptied on every click, so opening the panel always reloads its
         // items through loadItems instead of appending to old ones.
-        activity.itemContainer.removeAllViews();
-        activity.previewContainer.removeAllViews();
-        activity.optionPanel.setVisibility(View.INVISIBLE);
-        if (activity.itemPanel.getVisibility() == View.INVISIBLE) {
-			activity.itemPanel.setVisibility(View.VISIBLE);
-            activity.loadItems(38);
+        activity.stickerThumbLayout.removeAllViews();
+        activity.stickerThumbScroll.removeAllViews();
+        activity.textPanel.setVisibility(View.INVISIBLE);
+        if (activity.stickerThumbScroll.getVisibility() == View.INVISIBLE) {
+			activity.stickerThumbScroll.setVisibility(View.VISIBLE);
+            activity.createStickerThumbnails(38);
             return;
         }
-        activity.itemPanel.setVisibility(View.INVISIBLE);
-        activity.itemPanelIcon.setColorFilter(-1);
-        activity.itemPanelLabel.setTextColor(-1);
+        activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
+        activity.stickerButton.setColorFilter(-1);
+        activity.stickerLabel.setTextColor(-1);
     }
 }

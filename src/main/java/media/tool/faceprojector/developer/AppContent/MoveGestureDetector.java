@@ -113,7 +113,7 @@ public class MoveGestureDetector extends BaseGestureDetector {
                 final boolean updatePrevious = currPressure / prevPressure > 0.67F;
 
                 // 压力比值足够且监听器接受本次更新时，以当前事件作为上一事件
-                if (updatePrevious && listener.onUpdate(this))  {
+                if (updatePrevious && listener.onMove(this))  {
                     // The old copy is recycled before being replaced so pooled MotionEvents are
                     // returned.
                     prevEvent.recycle();
@@ -139,7 +139,7 @@ public class MoveGestureDetector extends BaseGestureDetector {
 
     public interface MoveListener {
         boolean onBegin(MoveGestureDetector detector);
-        boolean onUpdate(MoveGestureDetector detector);
+        boolean onMove(MoveGestureDetector detector);
         void onEnd(MoveGestureDetector detector);
     }
 
@@ -150,7 +150,7 @@ public class MoveGestureDetector extends BaseGestureDetector {
         }
 
         @Override
-        public boolean onUpdate(MoveGestureDetector detector) {
+        public boolean onMove(MoveGestureDetector detector) {
             return true;
         }
 

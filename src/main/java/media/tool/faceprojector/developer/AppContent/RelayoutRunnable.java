@@ -1,13 +1,13 @@
 package media.tool.faceprojector.developer.AppContent;
 
 /**
- * Calls relayout on the activity held by the given LoadBitmapTask.
+ * Calls relayout on the activity held by the given LoadImageTask.
  */
 class RelayoutRunnable
         implements Runnable {
-    final SecondActivity.LoadBitmapTask holder;
+    final SecondActivity.LoadImageTask holder;
 
-    RelayoutRunnable(SecondActivity.LoadBitmapTask task) {
+    RelayoutRunnable(SecondActivity.LoadImageTask task) {
         holder = task;
     }
 

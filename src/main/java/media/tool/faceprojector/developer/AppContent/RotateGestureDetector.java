@@ -11,28 +11,28 @@ public class RotateGestureDetector extends ScaleGestureBase {
         this.listener = listener;
     }
     @Override
-    protected void reset() {
-        super.reset();
+    protected void resetState() {
+        super.resetState();
         rotating = false;
     }
     @Override
-    protected void handleAction(int action, MotionEvent event) {
+    protected void onStartEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_POINTER_DOWN:
-                reset();
+                resetState();
                 // Copied before updateStateWithEvent, which compares the new event against
                 // prevEvent.
                 prevEvent = MotionEvent.obtain(event);
                 timeDelta = 0;
                 updateStateWithEvent(event);
-                rotating = isTwoFingerGesture(event);
+                rotating = isSloppyGesture(event);
                 if (rotating) break;
                 gestureInProgress = listener.onBegin(this);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Only acts while the rotating flag set at ACTION_POINTER_DOWN is still true.
                 if (!rotating) break;
-                rotating = isTwoFingerGesture(event);
+                rotating = isSloppyGesture(event);
                 if (rotating) break;
                 gestureInProgress = listener.onBegin(this);
                 break;
@@ -52,14 +52,14 @@ public class RotateGestureDetector extends ScaleGestureBase {
         return (float) ((Math.atan2(currY, currX) - Math.atan2(prevY, prevX)) * 180 / Math.PI);
     }
     @Override
-    public void handleMotion(int action, MotionEvent event) {
+    public void onInProgressEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_MOVE:
                 updateStateWithEvent(event);
-                // Here onEnd's return value decides whether prevEvent advances, and only when
+                // Here onRotate's return value decides whether prevEvent advances, and only when
                 // pressure has not fallen below 0.67 of the previous value.
                 final boolean updatePrevious =(currPressure / prevPressure) > 0.67F;
-                if (updatePrevious && listener.onEnd(this)) {
+                if (updatePrevious && listener.onRotate(this)) {
                     prevEvent.recycle();
                     prevEvent = MotionEvent.obtain(event);
                 }
@@ -70,13 +70,13 @@ public class RotateGestureDetector extends ScaleGestureBase {
                 // onUpdate is the listener call made when a finger lifts or the gesture is
                 // cancelled, just before state is reset.
                 listener.onUpdate(this);
-                reset();
+                resetState();
                 break;
         }
     }
     public interface RotateListener {
         boolean onBegin(RotateGestureDetector detector);
-        boolean onEnd(RotateGestureDetector detector);
+        boolean onRotate(RotateGestureDetector detector);
         void onUpdate(RotateGestureDetector detector);
     }
     public static class DefaultRotateListener implements RotateListener {
@@ -85,7 +85,7 @@ public class RotateGestureDetector extends ScaleGestureBase {
             return true;
         }
         @Override
-        public boolean onEnd(RotateGestureDetector detector) {
+        public boolean onRotate(RotateGestureDetector detector) {
             return true;
         }
         @Override

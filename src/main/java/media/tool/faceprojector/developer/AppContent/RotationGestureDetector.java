@@ -113,7 +113,7 @@ public class RotationGestureDetector
         if (super.isSloppyGesture(event)) {
             return true;
         }
-        double d = Math.abs(Math.atan2(fingerDiffY, fingerDiffX));
+        double d = Math.abs(Math.atan2(currY, currX));
         // 0.35 rad is about 20 degrees and 2.79 is about pi minus 0.35; an exact 0 or pi still
         // counts as sloppy.
         return ((0.0D < d) && (d < 0.35F)) || ((2.79F < d) && (d < 3.141592653589793D)) ? false : true;

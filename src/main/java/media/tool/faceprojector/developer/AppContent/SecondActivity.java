@@ -136,6 +136,7 @@ public class SecondActivity extends AppCompatActivity {
     int layoutNumber = 0;
     int clickCount = 0;
     int layoutWidth, layoutHeight;
+    int nextStickerId;
 
     int defaultShadowRadius = 10;
     public static int shadowRadius;
@@ -612,19 +613,21 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     /**
-     * The tapped button's tag must be the Integer index that createStickerThumbnails set. The -1,
-     * -1 size is MATCH_PARENT, so each sticker view spans the whole sticker layer.
+     * The tapped button's tag must be the Integer index that createStickerThumbnails set. Each
+     * sticker view is 250 by 250 px, centred on the sticker layer, as AddTextClickListener sizes
+     * text.
      */
-    private void addSticker(View paramView) {
-        StickerView localStickerView = new StickerView(getApplicationContext());
+    void addSticker(View paramView) {
+        ImageSticker localStickerView = new ImageSticker(getApplicationContext());
         ImageButton ibt = (ImageButton)paramView;
         selectedStickerIndex =  ( Integer ) ibt.getTag ( );
         @SuppressLint("ResourceType")
 
-        Bitmap localBitmap=( ( BitmapDrawable ) getResources ( ).getDrawable ( this.context.getResources ( ).getIdentifier ( "sticker_"+selectedStickerIndex, "drawable", this.context.getPackageName ( ) )) ).getBitmap ( );
+        Bitmap localBitmap=( ( BitmapDrawable ) getResources ( ).getDrawable ( this.context.getResources ( ).getIdentifier ( "sticker"+selectedStickerIndex, "drawable", this.context.getPackageName ( ) )) ).getBitmap ( );
         localStickerView.setBitmap ( localBitmap );
-        localStickerView.setOperationListener(new StickerOperationListener(this,localStickerView) );
-        RelativeLayout.LayoutParams localLayoutParams= new RelativeLayout.LayoutParams(-1, -1);
+        localStickerView.setOperationListener(new ImageStickerListener(this,localStickerView) );
+        RelativeLayout.LayoutParams localLayoutParams= new RelativeLayout.LayoutParams(250, 250);
+        localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         stickerLayer.addView ( localStickerView, localLayoutParams);
         stickerLayer.setGravity(RelativeLayout.CENTER_IN_PARENT);
@@ -637,7 +640,7 @@ public class SecondActivity extends AppCompatActivity {
     /**
      * At most one sticker is in edit mode at a time, so the previous selection is cleared first.
      */
-    private void selectSticker(StickerView paramStickerView) {
+    void selectSticker(StickerView paramStickerView) {
 
         if (this.selectedSticker != null) {
             this.selectedSticker.setInEdit(false);
@@ -1531,7 +1534,7 @@ public class SecondActivity extends AppCompatActivity {
 
         // shadowColor is static, so the last choice carries over to later text.
         shadowColor = Color.parseColor ( colorCode );
-        currentTextView.setTextShadow ( shadowRadius, - 2.0f, - 2.0f, shadowColor );
+        currentTextView.setShadowLayer ( shadowRadius, - 2.0f, - 2.0f, shadowColor );
 
     }
 
@@ -1819,6 +1822,15 @@ public class SecondActivity extends AppCompatActivity {
         // ms later. By then the hidden layout and the progress dialog have had a chance to draw.
         new Handler ( ).postDelayed ( new SaveImageRunnable ( this ) , 500 );
 
+    }
+
+    /***************** Show the controls again once the image is saved *******************/
+
+    final void relayout ( ) {
+        savingDialog.dismiss ( );
+        mainLayout.setVisibility ( View.VISIBLE );
+        saveButton.setColorFilter ( Color.WHITE );
+        saveLabel.setTextColor ( Color.WHITE );
     }
 
     /***************** Capture canvas, save it and open the share screen *******************/
@@ -2347,12 +2359,14 @@ public class SecondActivity extends AppCompatActivity {
 
     class LoadImageTask extends AsyncTask<Void, Void, Void> {
 
+        final SecondActivity activity = SecondActivity.this;
+
         @Override
         public Void doInBackground ( Void... voids ) {
 
-            // The background thread only posts LoadLayoutRunnable, so its work runs on the UI
+            // The background thread only posts RelayoutRunnable, so its work runs on the UI
             // thread.
-            runOnUiThread ( new LoadLayoutRunnable ( this ) );
+            runOnUiThread ( new RelayoutRunnable ( this ) );
             return null;
 
         }

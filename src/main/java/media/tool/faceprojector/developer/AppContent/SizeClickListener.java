@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 /**
- * Toggles sizeSeekBar, colouring the align-left button and label yellow_300 when open and white
+ * Toggles textSizeSeek, colouring the outline button and label yellow_300 when open and white
  * when closed.
  */
 class SizeClickListener implements View.OnClickListener {
@@ -17,31 +17,31 @@ class SizeClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SecondActivity.spacingSeekBar.setVisibility(4);
-        SecondActivity.colorScroll.setVisibility(4);
-        SecondActivity.sizeLayout.setVisibility(4);
-        SecondActivity.sizeScroll.setVisibility(4);
-        SecondActivity.fontScroll.setVisibility(4);
-        this.activity.onToolSelected();
+        SecondActivity.shadowSeek.setVisibility(4);
+        SecondActivity.textToolScroll.setVisibility(4);
+        SecondActivity.outlineLayout.setVisibility(4);
+        SecondActivity.outlineScroll.setVisibility(4);
+        SecondActivity.shadowScroll.setVisibility(4);
+        this.activity.resetStyleButtons();
         int color = 0;
-        if (SecondActivity.textSticker == null) {
+        if (SecondActivity.currentTextView == null) {
             Toast.makeText(this.activity, "Please add text", 0).show();
             return;
         }
         // Placeholder so setTextColor below never gets null; if the seek bar is GONE, neither
         // branch runs and colour 0 goes to this unused view.
         TextView label = new TextView(this.activity.getBaseContext());
-        if (SecondActivity.sizeSeekBar.getVisibility() == 4) {
-            SecondActivity.sizeSeekBar.setVisibility(0);
+        if (SecondActivity.textSizeSeek.getVisibility() == 4) {
+            SecondActivity.textSizeSeek.setVisibility(0);
             // Progress resets to 10 every time the bar opens, discarding the last position.
-            SecondActivity.sizeSeekBar.setProgress(10);
-            SecondActivity.alignLeftButton.setColorFilter(this.activity.getResources().getColor(R.color.yellow_300));
-            label = SecondActivity.alignLeftLabel;
+            SecondActivity.textSizeSeek.setProgress(10);
+            SecondActivity.outlineButton.setColorFilter(this.activity.getResources().getColor(R.color.yellow_300));
+            label = SecondActivity.outlineLabel;
             color = this.activity.getResources().getColor(R.color.yellow_300);
-        } else if (SecondActivity.sizeSeekBar.getVisibility() == 0) {
-            SecondActivity.sizeSeekBar.setVisibility(4);
-            SecondActivity.alignLeftButton.setColorFilter(Color.WHITE);
-            label = SecondActivity.alignLeftLabel;
+        } else if (SecondActivity.textSizeSeek.getVisibility() == 0) {
+            SecondActivity.textSizeSeek.setVisibility(4);
+            SecondActivity.outlineButton.setColorFilter(Color.WHITE);
+            label = SecondActivity.outlineLabel;
             color = Color.WHITE;
         }
         label.setTextColor(color);

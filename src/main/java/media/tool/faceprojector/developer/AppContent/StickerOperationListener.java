@@ -16,57 +16,57 @@ class StickerOperationListener implements StickerView.OperationListener {
     }
 
     @Override
-    public void onEdit(MotionEvent event) {
+    public void onDoubleTap(MotionEvent event) {
         // The dialog is rebound to this sticker before showing, so edits go to the tapped sticker,
         // not the last selected one.
-        outer.activity.textEditDialog.setTextSticker(sticker);
+        outer.activity.textEditDialog.beginEdit(sticker);
         outer.activity.textEditDialog.show();
     }
 
     @Override
-    public void onSelected(View.OnTouchListener listener) {
-        if (outer.activity.imageSticker != null) {
-            outer.activity.imageSticker.setInEdit(false);
+    public void onStickerSelected(View.OnTouchListener listener) {
+        if (outer.activity.selectedSticker != null) {
+            outer.activity.selectedSticker.setInEdit(false);
         }
-        // Hides the handles of the previously active sticker; this must run before textSticker is
-        // reassigned below.
-        if (SecondActivity.textSticker != null) {
-            SecondActivity.textSticker.setControlItemsHidden(true);
+        // Hides the handles of the previously active sticker; this must run before currentTextView
+        // is reassigned below.
+        if (SecondActivity.currentTextView != null) {
+            SecondActivity.currentTextView.setControlItemsHidden(true);
         }
-        SecondActivity.textColorButton.setColorFilter(outer.activity.getResources().getColor(2131099694));
-        SecondActivity.textColorLabel.setTextColor(outer.activity.getResources().getColor(2131099694));
-        outer.activity.itemPanel.setVisibility(View.INVISIBLE);
-        outer.activity.itemPanelIcon.setColorFilter(-1);
-        outer.activity.itemPanelLabel.setTextColor(-1);
-        outer.activity.scrollPanel.setVisibility(View.INVISIBLE);
-        outer.activity.scrollPanelIcon.setColorFilter(-1);
-        outer.activity.scrollPanelLabel.setTextColor(-1);
-        outer.activity.optionPanel.setVisibility(View.INVISIBLE);
-        outer.activity.optionPanelIcon.setColorFilter(-1);
-        outer.activity.optionPanelLabel.setTextColor(-1);
-        outer.activity.hideOverlayOptions();
-        outer.activity.hideTextOptions();
-        SecondActivity.spacingLayout.setVisibility(View.VISIBLE);
-        SecondActivity.textSticker = sticker;
-        SecondActivity.textSticker.setControlItemsHidden(false);
-        SecondActivity.textSticker.bringToFront();
-        outer.activity.textEditDialog.setTextSticker(sticker);
+        SecondActivity.addTextButton.setColorFilter(outer.activity.getResources().getColor(2131099694));
+        SecondActivity.addTextLabel.setTextColor(outer.activity.getResources().getColor(2131099694));
+        outer.activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
+        outer.activity.stickerButton.setColorFilter(-1);
+        outer.activity.stickerLabel.setTextColor(-1);
+        outer.activity.backgroundScroll.setVisibility(View.INVISIBLE);
+        outer.activity.toggleButton.setColorFilter(-1);
+        outer.activity.toggleLabel.setTextColor(-1);
+        outer.activity.textPanel.setVisibility(View.INVISIBLE);
+        outer.activity.colorPanelButton.setColorFilter(-1);
+        outer.activity.colorPanelLabel.setTextColor(-1);
+        outer.activity.hideTextTools();
+        outer.activity.resetStyleButtons();
+        SecondActivity.textSizeLayout.setVisibility(View.VISIBLE);
+        SecondActivity.currentTextView = sticker;
+        SecondActivity.currentTextView.setControlItemsHidden(false);
+        SecondActivity.currentTextView.bringToFront();
+        outer.activity.textEditDialog.beginEdit(sticker);
     }
 
     @Override
-    public void onBringToFront(View.OnTouchListener listener) {
-        // Moves this sticker to the end of textStickers; when it is already last, nothing changes
+    public void onStickerPressed(View.OnTouchListener listener) {
+        // Moves this sticker to the end of stickerViews; when it is already last, nothing changes
         // and the text panels stay as they are.
-        int i = outer.activity.textStickers.indexOf(sticker);
-        if (i != outer.activity.textStickers.size() - 1) {
-            outer.activity.textStickers.add(outer.activity.textStickers.size(), (TextSticker) outer.activity.textStickers.remove(i));
-            SecondActivity.spacingLayout.setVisibility(View.INVISIBLE);
-            SecondActivity.colorScroll.setVisibility(View.INVISIBLE);
-            SecondActivity.sizeLayout.setVisibility(View.INVISIBLE);
-            SecondActivity.sizeScroll.setVisibility(View.INVISIBLE);
-            SecondActivity.fontScroll.setVisibility(View.INVISIBLE);
-            SecondActivity.sizeSeekBar.setVisibility(View.INVISIBLE);
-            SecondActivity.spacingSeekBar.setVisibility(View.INVISIBLE);
+        int i = outer.activity.stickerViews.indexOf(sticker);
+        if (i != outer.activity.stickerViews.size() - 1) {
+            outer.activity.stickerViews.add(outer.activity.stickerViews.size(), (TextSticker) outer.activity.stickerViews.remove(i));
+            SecondActivity.textSizeLayout.setVisibility(View.INVISIBLE);
+            SecondActivity.textToolScroll.setVisibility(View.INVISIBLE);
+            SecondActivity.outlineLayout.setVisibility(View.INVISIBLE);
+            SecondActivity.outlineScroll.setVisibility(View.INVISIBLE);
+            SecondActivity.shadowScroll.setVisibility(View.INVISIBLE);
+            SecondActivity.textSizeSeek.setVisibility(View.INVISIBLE);
+            SecondActivity.shadowSeek.setVisibility(View.INVISIBLE);
         }
     }
 }

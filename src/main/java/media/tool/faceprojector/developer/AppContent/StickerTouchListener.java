@@ -66,14 +66,14 @@ class StickerTouchListener implements View.OnTouchListener {
                     if (x < -100.0f) {
                         x = -100.0f;
                     }
-                    if (x > ((float) (ScreenState.screenWidth - 200))) {
-                        float maxX = (float) (ScreenState.screenWidth - 200);
+                    if (x > ((float) (StickerViews.screenWidth - 200))) {
+                        float maxX = (float) (StickerViews.screenWidth - 200);
                     }
                     if (y < -100.0f) {
                         y = -100.0f;
                     }
-                    if (y > ((float) (ScreenState.screenHeight - 250))) {
-                        float maxY = (float) (ScreenState.screenHeight - 250);
+                    if (y > ((float) (StickerViews.screenHeight - 250))) {
+                        float maxY = (float) (StickerViews.screenHeight - 250);
                         break;
                     }
                     break;

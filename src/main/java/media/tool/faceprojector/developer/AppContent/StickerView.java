@@ -162,6 +162,10 @@ public abstract class StickerView extends FrameLayout {
         this.rotateIcon.setVisibility(i);
     }
 
+    public void setInEdit(boolean inEdit) {
+        setControlItemsHidden(!inEdit);
+    }
+
     public void setOperationListener(OperationListener listener) {
         this.operationListener = listener;
     }

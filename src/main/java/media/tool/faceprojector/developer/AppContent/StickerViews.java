@@ -12,6 +12,7 @@ public class StickerViews
     static ImageButton button;
     static RelativeLayout layout;
     static TextView label;
+    static int screenWidth, screenHeight;
     public static int currentIndex = 0;
     public static int previousIndex = 0;
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 /**
- * Opens or closes fontScroll and spacingSeekBar together, highlighting the bold button and label
+ * Opens or closes shadowScroll and shadowSeek together, highlighting the strike button and label
  * yellow_300 while they are shown.
  */
 class StyleClickListener implements View.OnClickListener {
@@ -16,31 +16,31 @@ class StyleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SecondActivity.sizeSeekBar.setVisibility(4);
-        SecondActivity.colorScroll.setVisibility(4);
-        SecondActivity.sizeLayout.setVisibility(4);
-        SecondActivity.sizeScroll.setVisibility(4);
-        this.activity.onToolSelected();
+        SecondActivity.textSizeSeek.setVisibility(4);
+        SecondActivity.textToolScroll.setVisibility(4);
+        SecondActivity.outlineLayout.setVisibility(4);
+        SecondActivity.outlineScroll.setVisibility(4);
+        this.activity.resetStyleButtons();
         // The highlight is removed before the sticker check, so it clears even when the toast is
         // shown.
-        if (this.activity.highlightedView != null) {
-            this.activity.highlightedView.setBackgroundResource(0);
+        if (this.activity.lastShadowButton != null) {
+            this.activity.lastShadowButton.setBackgroundResource(0);
         }
-        if (SecondActivity.textSticker == null) {
+        if (SecondActivity.currentTextView == null) {
             Toast.makeText(this.activity, "Please add text", 0).show();
             return;
         }
         // Only INVISIBLE is treated as closed; a GONE font list is hidden again instead of opened.
-        if (SecondActivity.fontScroll.getVisibility() == 4) {
-            SecondActivity.fontScroll.setVisibility(0);
-            SecondActivity.spacingSeekBar.setVisibility(0);
-            SecondActivity.boldButton.setColorFilter(this.activity.getResources().getColor(R.color.yellow_300));
-            SecondActivity.boldLabel.setTextColor(this.activity.getResources().getColor(R.color.yellow_300));
+        if (SecondActivity.shadowScroll.getVisibility() == 4) {
+            SecondActivity.shadowScroll.setVisibility(0);
+            SecondActivity.shadowSeek.setVisibility(0);
+            SecondActivity.strikeButton.setColorFilter(this.activity.getResources().getColor(R.color.yellow_300));
+            SecondActivity.strikeLabel.setTextColor(this.activity.getResources().getColor(R.color.yellow_300));
             return;
         }
-        SecondActivity.fontScroll.setVisibility(4);
-        SecondActivity.spacingSeekBar.setVisibility(4);
-        SecondActivity.boldButton.setColorFilter(Color.WHITE);
-        SecondActivity.boldLabel.setTextColor(Color.WHITE);
+        SecondActivity.shadowScroll.setVisibility(4);
+        SecondActivity.shadowSeek.setVisibility(4);
+        SecondActivity.strikeButton.setColorFilter(Color.WHITE);
+        SecondActivity.strikeLabel.setTextColor(Color.WHITE);
     }
 }
