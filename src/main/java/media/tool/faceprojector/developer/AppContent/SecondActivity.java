@@ -630,7 +630,7 @@ public class SecondActivity extends AppCompatActivity {
         localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         stickerLayer.addView ( localStickerView, localLayoutParams);
-        stickerLayer.setGravity(RelativeLayout.CENTER_IN_PARENT);
+        stickerLayer.setGravity(Gravity.CENTER);
         // The new sticker is tracked in stickerViews and becomes the only one in edit mode.
         this.stickerViews.add(localStickerView);
         stickerCount++;
