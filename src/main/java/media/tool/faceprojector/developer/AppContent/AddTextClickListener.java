@@ -84,6 +84,7 @@ class AddTextClickListener
         // appears centred.
         layoutParams.addRule(13, -1);
         activity.stickerLayer.addView(sticker, layoutParams);
+        activity.stickerViews.add(sticker);
         SecondActivity.boldFormatButton.setColorFilter(activity.getResources().getColor(2131099823));
         SecondActivity.underlineButton.setColorFilter(activity.getResources().getColor(2131099823));
     }

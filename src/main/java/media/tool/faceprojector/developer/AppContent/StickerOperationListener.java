@@ -59,7 +59,7 @@ class StickerOperationListener implements StickerView.OperationListener {
         // and the text panels stay as they are.
         int i = outer.activity.stickerViews.indexOf(sticker);
         if (i != outer.activity.stickerViews.size() - 1) {
-            outer.activity.stickerViews.add(outer.activity.stickerViews.size(), (TextSticker) outer.activity.stickerViews.remove(i));
+            outer.activity.stickerViews.add((TextSticker) outer.activity.stickerViews.remove(i));
             SecondActivity.textSizeLayout.setVisibility(View.INVISIBLE);
             SecondActivity.textToolScroll.setVisibility(View.INVISIBLE);
             SecondActivity.outlineLayout.setVisibility(View.INVISIBLE);

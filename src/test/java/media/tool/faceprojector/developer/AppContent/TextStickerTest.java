@@ -95,6 +95,7 @@ public class TextStickerTest extends EditorTest {
         assertSame(first, SecondActivity.currentTextView);
         assertEquals(View.VISIBLE, first.findViewWithTag("iv_delete").getVisibility());
         assertEquals(View.INVISIBLE, second.findViewWithTag("iv_delete").getVisibility());
+        assertSame(first, activity.stickerViews.get(activity.stickerViews.size() - 1));
 
         drag(centre(first.findViewWithTag("iv_scale")), 30, 30);
         assertEquals(280, first.getLayoutParams().width);
