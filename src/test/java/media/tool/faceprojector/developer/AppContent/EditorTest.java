@@ -49,7 +49,7 @@ public abstract class EditorTest {
     }
 
     /**
-     * A PNG of one colour with a red top-left quarter, so that a turn shows.
+     * A PNG of one colour with a red top-left corner, so that a turn shows.
      */
     static Uri picture(int width, int height, int color) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
