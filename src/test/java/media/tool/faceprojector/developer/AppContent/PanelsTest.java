@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The editor's panels, from its bottom bar and text tool bar.
@@ -28,14 +32,23 @@ public class PanelsTest extends EditorTest {
         assertEquals(View.VISIBLE, activity.backgroundScroll.getVisibility());
         ViewGroup buttons = (ViewGroup) activity.backgroundScroll.getChildAt(0);
         assertEquals(26, buttons.getChildCount());
+        Set<Integer> frameColors = new HashSet<>();
         for (int i = 0; i < 26; i++) {
             View shown = activity.canvasLayout.getChildAt(0);
-            buttons.getChildAt(i).performClick();
-            assertNotSame(shown, activity.canvasLayout.getChildAt(0));
+            View button = buttons.getChildAt(i);
+            button.performClick();
+            idle();
+            View frame = activity.canvasLayout.getChildAt(0);
+            assertNotSame(shown, frame);
             assertTrue(activity.topImageView.isAttachedToWindow());
             assertSame(AppApplication.resultBitmap, bitmapOf(activity.topImageView));
             assertSame(AppApplication.sourceBitmap, bitmapOf(activity.bottomImageView));
+            // The frame's border, just left of the images, has the colour its button shows.
+            int border = drawn(frame).getPixel(activity.imageContainer.getLeft() - 1, frame.getHeight() / 2);
+            assertEquals("button " + i, middlePixel(drawn(button)), border);
+            frameColors.add(border);
         }
+        assertEquals(26, frameColors.size());
         activity.toggleButton.performClick();
         assertEquals(View.INVISIBLE, activity.backgroundScroll.getVisibility());
     }
@@ -119,6 +132,12 @@ public class PanelsTest extends EditorTest {
 
     static Bitmap bitmapOf(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static int middlePixel(Bitmap bitmap) {
