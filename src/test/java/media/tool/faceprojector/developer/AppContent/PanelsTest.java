@@ -3,7 +3,6 @@ package media.tool.faceprojector.developer.AppContent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,11 +39,15 @@ public class PanelsTest extends EditorTest {
             idle();
             View frame = activity.canvasLayout.getChildAt(0);
             assertNotSame(shown, frame);
-            assertTrue(activity.topImageView.isAttachedToWindow());
             assertSame(AppApplication.resultBitmap, bitmapOf(activity.topImageView));
             assertSame(AppApplication.sourceBitmap, bitmapOf(activity.bottomImageView));
-            // The frame's border, just left of the images, has the colour its button shows.
-            int border = drawn(frame).getPixel(activity.imageContainer.getLeft() - 1, frame.getHeight() / 2);
+            // The frame draws both images inside its border, which has the colour its button shows.
+            Bitmap drawnFrame = drawn(frame);
+            for (ImageView image : new ImageView[] {activity.topImageView, activity.bottomImageView}) {
+                assertEquals("button " + i, PICTURE_COLOR, drawnFrame.getPixel(activity.imageContainer.getLeft()
+                        + image.getLeft() + image.getWidth() / 2, activity.imageContainer.getTop() + image.getTop() + image.getHeight() / 2));
+            }
+            int border = drawnFrame.getPixel(activity.imageContainer.getLeft() - 1, frame.getHeight() / 2);
             assertEquals("button " + i, middlePixel(drawn(button)), border);
             frameColors.add(border);
         }
