@@ -15,6 +15,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Launcher: asks the gallery for a picture, shows it to be turned and cropped, and done opens the
@@ -47,8 +48,8 @@ public class ChooseOption extends AppCompatActivity {
             return;
         }
         Bitmap bitmap = null;
-        try {
-            bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(intent.getData()));
+        try (InputStream in = getContentResolver().openInputStream(intent.getData())) {
+            bitmap = BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             e.printStackTrace();
         }

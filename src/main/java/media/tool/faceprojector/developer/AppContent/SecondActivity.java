@@ -331,7 +331,12 @@ public class SecondActivity extends AppCompatActivity {
 
         // decodeStream returns null for a null stream or undecodable data, and scaleToFit below
         // calls getWidth on the result. The URI must therefore name a readable image.
-        originalBitmap = BitmapFactory.decodeStream ( imageStream );
+        try ( InputStream in = imageStream ) {
+            originalBitmap = BitmapFactory.decodeStream ( in );
+        }
+        catch ( IOException e ) {
+            e.printStackTrace ( );
+        }
 
         /************************ PROCESSING TOP IMAGE ***********************/
 
@@ -559,7 +564,9 @@ public class SecondActivity extends AppCompatActivity {
                         e.printStackTrace ( );
                     }
 
-                    croppedBitmap = BitmapFactory.decodeStream ( imageStream );
+                    try ( InputStream in = imageStream ) {
+                        croppedBitmap = BitmapFactory.decodeStream ( in );
+                    }
                     // If the picked image cannot be decoded, the crop panel stays hidden.
                     if ( croppedBitmap != null ) {
 
@@ -1184,23 +1191,19 @@ public class SecondActivity extends AppCompatActivity {
                 }
             }
 
-            FileOutputStream out = null;
-
-            // Write errors are swallowed, and the URI is returned whether or not the file was
-            // written.
-            try {
-                out = new FileOutputStream ( tempFile );
+            // The stream is closed on every path, and a failed write gives null.
+            try ( FileOutputStream out = new FileOutputStream ( tempFile ) ) {
                 inputBitmap.compress ( Bitmap.CompressFormat.PNG, 100, out );
-                out.close ( );
             }
             catch ( Throwable e ) {
+                return null;
             }
 
             // The capacity of 3 matches the three values put below.
             ContentValues values = new ContentValues ( 3 );
 
             values.put ( MediaStore.Images.Media.TITLE, "temp" );
-            values.put ( MediaStore.Images.Media.MIME_TYPE, "image/jpeg" );
+            values.put ( MediaStore.Images.Media.MIME_TYPE, "image/png" );
             values.put ( MediaStore.Images.ImageColumns.DATA, tempFile.getAbsolutePath ( ) );
 
             // The returned URI is a file URI, not the content URI that insert gives back.
@@ -1310,9 +1313,9 @@ public class SecondActivity extends AppCompatActivity {
                 return true;
             }
 
-            // horizontal overflow resets the vertical offset
+            // horizontal overflow stops at the right bound
             if ( topTranslateX > ( topImageWidth + 100 ) ) {
-                topTranslateY = topImageWidth + 100;
+                topTranslateX = topImageWidth + 100;
                 return true;
             }
 
@@ -1380,9 +1383,9 @@ public class SecondActivity extends AppCompatActivity {
                 return true;
             }
 
-            // horizontal overflow resets the vertical offset
+            // horizontal overflow stops at the right bound
             if ( bottomTranslateX > ( bottomImageWidth ) ) {
-                bottomTranslateY = bottomImageWidth;
+                bottomTranslateX = bottomImageWidth;
                 return true;
             }
 
@@ -1882,10 +1885,10 @@ public class SecondActivity extends AppCompatActivity {
                 .getExternalStorageDirectory ( ).getAbsolutePath ( ) + "/" + getResources ( ).getString ( 2131755050 ) + "/" + fileName;
         try {
 
-            FileOutputStream out = new FileOutputStream ( file );
-            bitmap.compress ( Bitmap.CompressFormat.JPEG, 100, out );
-            out.flush ( );
-            out.close ( );
+            try ( FileOutputStream out = new FileOutputStream ( file ) ) {
+                bitmap.compress ( Bitmap.CompressFormat.JPEG, 100, out );
+                out.flush ( );
+            }
 
             // The scan broadcast makes the new file visible to media apps without waiting for a
             // rescan.
@@ -2307,31 +2310,24 @@ public class SecondActivity extends AppCompatActivity {
     }
 
     /*
-    * Get the value of the data column for this Uri. On a failed query the
-    * selection is returned.
+    * Get the value of the data column for this Uri. A failed query gives null.
     */
     public static String queryDataColumn ( Context context , Uri uri ,
                                            String selection , String[] selectionArgs ) {
         String contColumn = MediaStore.Images.ImageColumns.DATA;
 
-        try {
-            Cursor cursor = context.getContentResolver ( ).query ( uri ,
+        try ( Cursor cursor = context.getContentResolver ( ).query ( uri ,
                     new String[] {contColumn} , selection , selectionArgs ,
-                    null );
-            // The cursor is closed on both the found and the empty path, and an empty result gives
-            // null.
+                    null ) ) {
+            // The cursor is closed on every path, and an empty result gives null.
             if ( cursor != null && cursor.moveToFirst ( ) ) {
-                String path = cursor.getString ( cursor.getColumnIndexOrThrow ( contColumn ) );
-                cursor.close ( );
-                return path;
+                return cursor.getString ( cursor.getColumnIndexOrThrow ( contColumn ) );
             }
-            if ( cursor != null )
-                cursor.close ( );
             return null;
         }
         catch ( Throwable e ) {
             e.printStackTrace ( );
-            return selection;
+            return null;
         }
     }
 

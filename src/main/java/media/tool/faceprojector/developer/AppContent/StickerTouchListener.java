@@ -148,6 +148,8 @@ class StickerTouchListener implements View.OnTouchListener {
                     double moveAngle = Math.atan2((double) (motionEvent.getRawY() - this.sticker.touchY), (double) (motionEvent.getRawX() - this.sticker.touchX));
                     double previousAngle = Math.atan2(((double) this.sticker.touchY) - this.sticker.pivotY, ((double) this.sticker.touchX) - this.sticker.pivotX);
                     double angleDiff = Math.abs(moveAngle - previousAngle) * 180.0d / 3.141592653589793d;
+                    // Directions either side of the 180° line are close, so the difference wraps.
+                    if (angleDiff > 180.0d) angleDiff = 360.0d - angleDiff;
                     Log.v("StickerView", "angle_diff: " + angleDiff);
                     // Shrinking stops once either side is at or below half of 150 dp. At 360 dpi
                     // this is 300 px, so the floor is 150 px; a single step can still pass below

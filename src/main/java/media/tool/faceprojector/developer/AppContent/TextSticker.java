@@ -174,15 +174,15 @@ public class TextSticker
     {
         if (textView != null)
         {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Flags are compared for exact equality, so any other
-            // combination counts as not underlined and is replaced by the underline flag alone.
-            if (textView.getPaintFlags() == 8)
+            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that flag is toggled, so anti-aliasing and the
+            // other flags stay.
+            if ((textView.getPaintFlags() & 8) == 8)
             {
-                textView.setPaintFlags(0);
+                textView.setPaintFlags(textView.getPaintFlags() & ~8);
                 button.setColorFilter(getResources().getColor(2131099823));
                 return;
             }
-            textView.setPaintFlags(8);
+            textView.setPaintFlags(textView.getPaintFlags() | 8);
             button.setColorFilter(getResources().getColor(2131099809));
             return;
         }

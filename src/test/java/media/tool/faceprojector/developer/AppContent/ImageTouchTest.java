@@ -23,13 +23,20 @@ public class ImageTouchTest extends EditorTest {
     }
 
     @Test
-    public void dragAtTheImageEdgeStopsAtZeroAndTurnInEdgeSlopIsIgnored() {
+    public void dragStopsAtTheImageBoundsAndTurnInEdgeSlopIsIgnored() {
         drag(at(activity.topImageView, 200, 60), -190, 0);
         assertEquals(0, activity.topTranslateX, 0);
         // The second finger comes down within the screen's edge slop.
         float[] c = at(activity.topImageView, 100, 70);
         twoFingers(new float[] {c[0], c[1], 5, c[1]}, new float[] {c[0], c[1] + 40, 5, c[1] - 40});
         assertEquals(0, activity.topRotation, 0);
+        // Past the right bound the horizontal offset stops there and the vertical one stays.
+        drag(at(activity.topImageView, 10, 60), activity.topImageWidth + 200, 0);
+        assertEquals(activity.topImageWidth + 100, activity.topTranslateX, 0);
+        assertEquals(activity.topImageHeight / 2f, activity.topTranslateY, 0);
+        drag(at(activity.bottomImageView, 10, 60), activity.bottomImageWidth, 0);
+        assertEquals(activity.bottomImageWidth, activity.bottomTranslateX, 0);
+        assertEquals(activity.bottomImageHeight / 2f, activity.bottomTranslateY, 0);
     }
 
     @Test
