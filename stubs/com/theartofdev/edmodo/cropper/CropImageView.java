@@ -36,7 +36,7 @@ public class CropImageView extends ImageView {
     /**
      * Sets the crop window's aspect ratio, width to height.
      */
-    public void a(int x, int y) {
+    public void setAspectRatio(int x, int y) {
         ratioX = x;
         ratioY = y;
     }
@@ -44,7 +44,7 @@ public class CropImageView extends ImageView {
     /**
      * Turns the picture clockwise by the given degrees.
      */
-    public void a(int turn) {
+    public void rotateImage(int turn) {
         degrees = (degrees + turn) % 360;
         super.setImageBitmap(turned());
     }

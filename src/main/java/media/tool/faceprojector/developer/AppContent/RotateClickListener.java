@@ -11,13 +11,12 @@ class RotateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ChooseOption chooseOption = this.activity;
         // Requests the stored rotation plus 90 degrees, so 0 gives 90. A stored value of exactly
         // 360 is reset to 0 only after the sum is taken.
-        float degrees = (float) (chooseOption.rotation + 90);
+        int degrees = this.activity.rotation + 90;
         if (this.activity.rotation == 360) {
             this.activity.rotation = 0;
         }
-        this.activity.cropImageView.a((int) degrees);
+        this.activity.cropImageView.rotateImage(degrees);
     }
 }

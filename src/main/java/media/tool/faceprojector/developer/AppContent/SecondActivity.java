@@ -584,7 +584,7 @@ public class SecondActivity extends AppCompatActivity {
                         cropView.getLayoutParams ( ).height = croppedBitmap.getHeight ( );
 
                         cropView.setImageBitmap ( croppedBitmap );
-                        cropView.a ( 5, 8 );
+                        cropView.setAspectRatio ( 5, 8 );
                         cropView.setFixedAspectRatio ( true );
                     }
                 }
