@@ -143,23 +143,14 @@ public abstract class StickerView extends FrameLayout {
         super.onDraw(canvas);
     }
 
-    public void setControlItemsHidden(boolean z) {
-        int i;
-        BorderView border;
-        if (z) {
-            border = this.borderView;
-            // INVISIBLE (4) keeps the controls' layout space, so hiding them does not resize the
-            // sticker.
-            i = 4;
-        } else {
-            border = this.borderView;
-            i = 0;
-        }
-        border.setVisibility(i);
-        this.scaleIcon.setVisibility(i);
-        this.deleteIcon.setVisibility(i);
-        this.editIcon.setVisibility(i);
-        this.rotateIcon.setVisibility(i);
+    public void setControlItemsHidden(boolean hidden) {
+        // INVISIBLE keeps the controls' layout space, so hiding them does not resize the sticker.
+        int visibility = hidden ? View.INVISIBLE : View.VISIBLE;
+        this.borderView.setVisibility(visibility);
+        this.scaleIcon.setVisibility(visibility);
+        this.deleteIcon.setVisibility(visibility);
+        this.editIcon.setVisibility(visibility);
+        this.rotateIcon.setVisibility(visibility);
     }
 
     public void setInEdit(boolean inEdit) {

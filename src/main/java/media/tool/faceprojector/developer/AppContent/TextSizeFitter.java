@@ -19,30 +19,21 @@ class TextSizeFitter implements StickerTextView.AutoSizeCallback {
         // Sets the size on the shared textPaint, which keeps this size after the test returns.
         view.textPaint.setTextSize(size);
         String str = view.getText().toString();
-        Object maxLinesOrLayout = view.getMaxLines();
-        boolean bool = false;
-        if (((Integer) maxLinesOrLayout).intValue() == 1)
-            bool = true;
-        Integer singleLine;
-        if (bool)
-            singleLine = Integer.valueOf(1);
-        else
-            singleLine = null;
         // One line: height is the font spacing and width the measured text.
-        if (singleLine != null) {
+        if (view.getMaxLines() == 1) {
             view.textRect.bottom = view.textPaint.getFontSpacing();
             view.textRect.right = view.textPaint.measureText(str);
         } else {
-            maxLinesOrLayout = new StaticLayout(str, view.textPaint, view.widthLimit, Layout.Alignment.ALIGN_NORMAL, view.spacingMult, view.spacingAdd, true);
+            StaticLayout layout = new StaticLayout(str, view.textPaint, view.widthLimit, Layout.Alignment.ALIGN_NORMAL, view.spacingMult, view.spacingAdd, true);
             // More lines than allowed counts as too big; -1 means no line limit.
-            if ((view.getMaxLines() != -1) && (((StaticLayout) maxLinesOrLayout).getLineCount() > view.getMaxLines()))
+            if ((view.getMaxLines() != -1) && (layout.getLineCount() > view.getMaxLines()))
                 return 1;
-            view.textRect.bottom = ((StaticLayout) maxLinesOrLayout).getHeight();
+            view.textRect.bottom = layout.getHeight();
             int i = -1;
             // Width is the widest line, truncated to int.
-            for (int j = 0; j < ((StaticLayout) maxLinesOrLayout).getLineCount(); j++) {
-                if (i < ((StaticLayout) maxLinesOrLayout).getLineWidth(j))
-                    i = (int) ((StaticLayout) maxLinesOrLayout).getLineWidth(j);
+            for (int j = 0; j < layout.getLineCount(); j++) {
+                if (i < layout.getLineWidth(j))
+                    i = (int) layout.getLineWidth(j);
             }
             view.textRect.right = i;
         }
