@@ -14,10 +14,10 @@ public class MoveGestureDetector extends BaseGestureDetector {
     /**
      * 零位移（活动指数量变化时使用）
      */
-    private static final PointF zeronull = new PointF();
+    private static final PointF ZERO_TRANSLATION = new PointF();
 
-    private PointF startCentroid;
     private PointF currentCentroid;
+    private PointF previousCentroid;
     private PointF translation = new PointF();
     private final PointF totalTranslation = new PointF();
 
@@ -46,10 +46,8 @@ public class MoveGestureDetector extends BaseGestureDetector {
             // 累加各指纵坐标
             sumY += e.getY(i);
         }
-        // 获取当前活动指数量
-        int divFactor = pointerCount;
         // 返回平均位置
-        return new PointF(sumX / divFactor, sumY / divFactor);
+        return new PointF(sumX / pointerCount, sumY / pointerCount);
     }
 
     @Override
@@ -78,17 +76,17 @@ public class MoveGestureDetector extends BaseGestureDetector {
         // 更新事件状态
         super.updateStateWithEvent(event);
         // 获取上一事件记录
-        final MotionEvent currentEvent = prevEvent;
+        final MotionEvent previousEvent = prevEvent;
         // 当前事件的中心点
-        startCentroid = centroid(event);
+        currentCentroid = centroid(event);
         // 上一事件的中心点
-        currentCentroid = centroid(currentEvent);
+        previousCentroid = centroid(previousEvent);
         // 上一事件与当前事件的活动指数量是否不同
-        final boolean updatePrevious = (currentEvent.getPointerCount() != event.getPointerCount());
+        final boolean pointerCountChanged = (previousEvent.getPointerCount() != event.getPointerCount());
         // 数量不同时位移为零，否则为两中心点之差
-        translation = updatePrevious ? zeronull
+        translation = pointerCountChanged ? ZERO_TRANSLATION
                 :
-                new PointF(startCentroid.x - currentCentroid.x, startCentroid.y - currentCentroid.y);
+                new PointF(currentCentroid.x - previousCentroid.x, currentCentroid.y - previousCentroid.y);
         // 更新总共拖动的距离记录（累加变量）
         totalTranslation.x += translation.x;
         totalTranslation.y += translation.y;

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 public class RotateGestureDetector extends ScaleGestureBase {
     private final RotateListener listener;
-    private boolean rotating;
+    private boolean sloppyGesture;
     public RotateGestureDetector(Context context,RotateListener listener) {
         super(context);
         this.listener = listener;
@@ -13,7 +13,7 @@ public class RotateGestureDetector extends ScaleGestureBase {
     @Override
     protected void resetState() {
         super.resetState();
-        rotating = false;
+        sloppyGesture = false;
     }
     @Override
     protected void onStartEvent(int action, MotionEvent event) {
@@ -25,19 +25,18 @@ public class RotateGestureDetector extends ScaleGestureBase {
                 prevEvent = MotionEvent.obtain(event);
                 timeDelta = 0;
                 updateStateWithEvent(event);
-                rotating = isSloppyGesture(event);
-                if (rotating) break;
+                sloppyGesture = isSloppyGesture(event);
+                if (sloppyGesture) break;
                 gestureInProgress = listener.onBegin(this);
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Only acts while the rotating flag set at ACTION_POINTER_DOWN is still true.
-                if (!rotating) break;
-                rotating = isSloppyGesture(event);
-                if (rotating) break;
+                // Only acts while the sloppyGesture flag set at ACTION_POINTER_DOWN is still true.
+                if (!sloppyGesture) break;
+                sloppyGesture = isSloppyGesture(event);
+                if (sloppyGesture) break;
                 gestureInProgress = listener.onBegin(this);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
-                boolean wasRotating = rotating;
                 break;
         }
     }

@@ -10,7 +10,7 @@ public class RotationGestureDetector
         extends ScaleGestureBase
 {
     private final RotationListener listener;
-    private boolean isRotating;
+    private boolean sloppyGesture;
     private float previousMidY;
     private float currentMidY;
 
@@ -24,7 +24,7 @@ public class RotationGestureDetector
     protected void resetState()
     {
         super.resetState();
-        isRotating = false;
+        sloppyGesture = false;
         previousMidY = 0.0F;
         currentMidY = 0.0F;
     }
@@ -34,27 +34,27 @@ public class RotationGestureDetector
     {
         switch (action)
         {
-            // 5 is ACTION_POINTER_DOWN. prevEvent is taken after resetState, which recycles it,
-            // and before updateStateWithEvent reads it.
-            case 5:
+            // prevEvent is taken after resetState, which recycles it, and before
+            // updateStateWithEvent reads it.
+            case MotionEvent.ACTION_POINTER_DOWN:
                 resetState();
                 prevEvent = MotionEvent.obtain(event);
                 timeDelta = 0L;
                 updateStateWithEvent(event);
-                // isRotating is true while the pair is sloppy; the gesture begins only once it is
-                // not.
-                isRotating = isSloppyGesture(event);
-                if (isRotating) {
+                // sloppyGesture is true while the pair is sloppy; the gesture begins only once it
+                // is not.
+                sloppyGesture = isSloppyGesture(event);
+                if (sloppyGesture) {
                     break;
                 }
                 gestureInProgress = listener.onRotateBegin(this);
                 break;
-            case 2:
-                if (!isRotating) {
+            case MotionEvent.ACTION_MOVE:
+                if (!sloppyGesture) {
                     break;
                 }
-                isRotating = isSloppyGesture(event);
-                if (isRotating) {
+                sloppyGesture = isSloppyGesture(event);
+                if (sloppyGesture) {
                     break;
                 }
                 gestureInProgress = listener.onRotateBegin(this);
@@ -82,19 +82,18 @@ public class RotationGestureDetector
     {
         switch (action)
         {
-            case 6:
-            case 3:
+            case MotionEvent.ACTION_POINTER_UP:
+            case MotionEvent.ACTION_CANCEL:
                 updateStateWithEvent(event);
                 listener.onRotateEnd(this);
                 resetState();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 updateStateWithEvent(event);
                 // Moves where pressure fell below 0.67 of the previous event's are skipped.
                 if (currPressure / prevPressure > 0.67F)
                 {
-                    float f = getRotationAngleDelta();
-                    if ((Math.abs(f) > 0.5F) && (listener.onRotate(this)))
+                    if ((Math.abs(getRotationAngleDelta()) > 0.5F) && (listener.onRotate(this)))
                     {
                         // prevEvent is replaced only when the listener consumes a change over 0.5,
                         // so smaller moves add up against the older event.
@@ -116,7 +115,7 @@ public class RotationGestureDetector
         double d = Math.abs(Math.atan2(currY, currX));
         // 0.35 rad is about 20 degrees and 2.79 is about pi minus 0.35; an exact 0 or pi still
         // counts as sloppy.
-        return ((0.0D < d) && (d < 0.35F)) || ((2.79F < d) && (d < 3.141592653589793D)) ? false : true;
+        return !(((0.0D < d) && (d < 0.35F)) || ((2.79F < d) && (d < Math.PI)));
     }
 
     public static abstract class RotationListenerAdapter
