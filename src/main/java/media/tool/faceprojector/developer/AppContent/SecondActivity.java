@@ -1067,7 +1067,7 @@ public class SecondActivity extends AppCompatActivity {
                         // one is highlighted.
                         resetAlignButtons ( );
                         leftAlignButton.setColorFilter ( getResources ( ).getColor ( 2131099809 ) );
-                        currentTextView.setText_Allignment ( Gravity.START );
+                        currentTextView.setTextGravity ( Gravity.START );
 
                     }
                     break;
@@ -1076,7 +1076,7 @@ public class SecondActivity extends AppCompatActivity {
                     if ( currentTextView != null ) {
                         resetAlignButtons ( );
                         centerAlignButton.setColorFilter ( getResources ( ).getColor ( 2131099809 ) );
-                        currentTextView.setText_Allignment ( Gravity.CENTER );
+                        currentTextView.setTextGravity ( Gravity.CENTER );
                     }
                     break;
 
@@ -1084,7 +1084,7 @@ public class SecondActivity extends AppCompatActivity {
                     if ( currentTextView != null ) {
                         resetAlignButtons ( );
                         rightAlignButton.setColorFilter ( getResources ( ).getColor ( 2131099809 ) );
-                        currentTextView.setText_Allignment ( Gravity.END );
+                        currentTextView.setTextGravity ( Gravity.END );
                     }
                     break;
             }

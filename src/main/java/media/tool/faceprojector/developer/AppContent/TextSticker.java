@@ -1,8 +1,10 @@
 package media.tool.faceprojector.developer.AppContent;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -63,7 +65,7 @@ public class TextSticker
         return null;
     }
 
-    public boolean getFonttype()
+    public boolean isBold()
     {
         if (textView != null) {
             return textView.getTypeface().isBold();
@@ -78,15 +80,15 @@ public class TextSticker
             return textView;
         }
         textView = new StickerTextView(getContext());
-        textView.setTextColor(-1);
-        // Defaults: centred gravity (17), one line, and MATCH_PARENT (-1) in both directions.
-        textView.setGravity(17);
+        textView.setTextColor(Color.WHITE);
+        // Defaults: centred, one line, and MATCH_PARENT in both directions.
+        textView.setGravity(Gravity.CENTER);
         textView.setTextSize(400.0F);
-        textView.setShadowLayer(4.0F, 0.0F, 0.0F, -16777216);
+        textView.setShadowLayer(4.0F, 0.0F, 0.0F, Color.BLACK);
         textView.setMaxLines(1);
 
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         textView.setLayoutParams(layoutParams);
         return textView;
     }
@@ -115,7 +117,7 @@ public class TextSticker
         return null;
     }
 
-    public float getTextSixe()
+    public float getTextSize()
     {
         if (textView != null) {
             return textView.getTextSize();
@@ -163,7 +165,7 @@ public class TextSticker
         }
     }
 
-    public void setText_Allignment(int gravity)
+    public void setTextGravity(int gravity)
     {
         if (textView != null) {
             textView.setGravity(gravity);
@@ -174,15 +176,14 @@ public class TextSticker
     {
         if (textView != null)
         {
-            // 8 is Paint.UNDERLINE_TEXT_FLAG. Only that flag is toggled, so anti-aliasing and the
-            // other flags stay.
-            if ((textView.getPaintFlags() & 8) == 8)
+            // Only the underline flag is toggled, so anti-aliasing and the other flags stay.
+            if ((textView.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) == Paint.UNDERLINE_TEXT_FLAG)
             {
-                textView.setPaintFlags(textView.getPaintFlags() & ~8);
+                textView.setPaintFlags(textView.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
                 button.setColorFilter(getResources().getColor(2131099823));
                 return;
             }
-            textView.setPaintFlags(textView.getPaintFlags() | 8);
+            textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             button.setColorFilter(getResources().getColor(2131099809));
             return;
         }
