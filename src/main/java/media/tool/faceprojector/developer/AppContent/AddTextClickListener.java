@@ -1,5 +1,6 @@
 package media.tool.faceprojector.developer.AppContent;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -21,8 +22,8 @@ class AddTextClickListener
         activity.resetBottomIcons();
         SecondActivity.addTextButton.setColorFilter(activity.getResources().getColor(2131099694));
         SecondActivity.addTextLabel.setTextColor(activity.getResources().getColor(2131099694));
-        activity.toggleButton.setColorFilter(-1);
-        activity.toggleLabel.setTextColor(-1);
+        activity.toggleButton.setColorFilter(Color.WHITE);
+        activity.toggleLabel.setTextColor(Color.WHITE);
         SecondActivity.textSizeLayout.setVisibility(View.VISIBLE);
         activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
         if (SecondActivity.currentTextView != null || activity.selectedSticker != null) {
@@ -45,16 +46,15 @@ class AddTextClickListener
         // At most 7 text stickers; the check runs before a sticker is built, and textStickerCount
         // is raised here only after it is set up.
         if (ConstantValues.textStickerCount >= 7) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity.getApplicationContext(), "Please remove some text which u added to add more text", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Please remove some text which u added to add more text", Toast.LENGTH_LONG).show();
             return;
         }
 
         final TextSticker sticker = new TextSticker(activity.getApplicationContext());
         System.out.println("Entered into newtextview" + sticker);
         sticker.setText("Double Tap to Edit");
-        sticker.setTextColor(-16777216);
-        sticker.setShadowColorWidth(-16777216, 0);
+        sticker.setTextColor(Color.BLACK);
+        sticker.setShadowColorWidth(Color.BLACK, 0);
         sticker.setTextSize(24.0F);
 
         SecondActivity.currentTextView = sticker;
@@ -66,11 +66,11 @@ class AddTextClickListener
 
         // The listener keeps this sticker, so later callbacks act on it even after currentTextView
         // points elsewhere.
-        sticker.setOperationListener(new StickerOperationListener(AddTextClickListener.this,sticker));
+        sticker.setOperationListener(new StickerOperationListener(this, sticker));
 
         activity.currentTypeface = Typeface.DEFAULT;
-        sticker.setTypefaceStyle(activity.currentTypeface, 0);
-        sticker.setTextColor(-16777216);
+        sticker.setTypefaceStyle(activity.currentTypeface, Typeface.NORMAL);
+        sticker.setTextColor(Color.BLACK);
 
         // Both calls set the same view, since currentTextView was assigned this sticker above;
         // nextStickerId then moves on so ids stay distinct.
@@ -80,9 +80,8 @@ class AddTextClickListener
 
         ++ConstantValues.textStickerCount;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(250, 250);
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT and -1 is TRUE, so the 250 by 250 sticker
-        // appears centred.
-        layoutParams.addRule(13, -1);
+        // The 250 by 250 sticker appears centred.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         activity.stickerLayer.addView(sticker, layoutParams);
         activity.stickerViews.add(sticker);
         SecondActivity.boldFormatButton.setColorFilter(activity.getResources().getColor(2131099823));

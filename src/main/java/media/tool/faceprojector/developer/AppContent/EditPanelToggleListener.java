@@ -1,5 +1,6 @@
 package media.tool.faceprojector.developer.AppContent;
 
+import android.graphics.Color;
 import android.view.View;
 
 class EditPanelToggleListener implements View.OnClickListener
@@ -19,8 +20,8 @@ class EditPanelToggleListener implements View.OnClickListener
         activity.stickerButton.setColorFilter(activity.getResources().getColor(2131099694));
 		activity.stickerLabel.setTextColor(activity.getResources().getColor(2131099694));
 		activity.backgroundScroll.setVisibility(View.INVISIBLE);
-		activity.toggleButton.setColorFilter(-1);
-		activity.toggleLabel.setTextColor(-1);
+		activity.toggleButton.setColorFilter(Color.WHITE);
+		activity.toggleLabel.setTextColor(Color.WHITE);
         if (SecondActivity.currentTextView !=null) {
             SecondActivity.currentTextView.setControlItemsHidden(true);
         }
@@ -39,7 +40,7 @@ class EditPanelToggleListener implements View.OnClickListener
             return;
         }
         activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
-        activity.stickerButton.setColorFilter(-1);
-        activity.stickerLabel.setTextColor(-1);
+        activity.stickerButton.setColorFilter(Color.WHITE);
+        activity.stickerLabel.setTextColor(Color.WHITE);
     }
 }

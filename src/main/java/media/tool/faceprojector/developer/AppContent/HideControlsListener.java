@@ -1,5 +1,6 @@
 package media.tool.faceprojector.developer.AppContent;
 
+import android.graphics.Color;
 import android.view.View;
 
 class HideControlsListener implements View.OnClickListener
@@ -35,8 +36,8 @@ class HideControlsListener implements View.OnClickListener
         activity.toggleLabel.setTextColor(activity.getResources().getColor(2131099694));
         if (activity.backgroundScroll.getVisibility() == View.VISIBLE) {
             activity.backgroundScroll.setVisibility(View.INVISIBLE);
-            activity.toggleButton.setColorFilter(-1);
-            activity.toggleLabel.setTextColor(-1);
+            activity.toggleButton.setColorFilter(Color.WHITE);
+            activity.toggleLabel.setTextColor(Color.WHITE);
             return;
         }
         activity.backgroundScroll.fullScroll(View.FOCUS_LEFT);

@@ -1,5 +1,6 @@
 package media.tool.faceprojector.developer.AppContent;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -36,14 +37,14 @@ class StickerOperationListener implements StickerView.OperationListener {
         SecondActivity.addTextButton.setColorFilter(outer.activity.getResources().getColor(2131099694));
         SecondActivity.addTextLabel.setTextColor(outer.activity.getResources().getColor(2131099694));
         outer.activity.stickerThumbScroll.setVisibility(View.INVISIBLE);
-        outer.activity.stickerButton.setColorFilter(-1);
-        outer.activity.stickerLabel.setTextColor(-1);
+        outer.activity.stickerButton.setColorFilter(Color.WHITE);
+        outer.activity.stickerLabel.setTextColor(Color.WHITE);
         outer.activity.backgroundScroll.setVisibility(View.INVISIBLE);
-        outer.activity.toggleButton.setColorFilter(-1);
-        outer.activity.toggleLabel.setTextColor(-1);
+        outer.activity.toggleButton.setColorFilter(Color.WHITE);
+        outer.activity.toggleLabel.setTextColor(Color.WHITE);
         outer.activity.textPanel.setVisibility(View.INVISIBLE);
-        outer.activity.colorPanelButton.setColorFilter(-1);
-        outer.activity.colorPanelLabel.setTextColor(-1);
+        outer.activity.colorPanelButton.setColorFilter(Color.WHITE);
+        outer.activity.colorPanelLabel.setTextColor(Color.WHITE);
         outer.activity.hideTextTools();
         outer.activity.resetStyleButtons();
         SecondActivity.textSizeLayout.setVisibility(View.VISIBLE);

@@ -16,10 +16,10 @@ class StyleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        SecondActivity.textSizeSeek.setVisibility(4);
-        SecondActivity.textToolScroll.setVisibility(4);
-        SecondActivity.outlineLayout.setVisibility(4);
-        SecondActivity.outlineScroll.setVisibility(4);
+        SecondActivity.textSizeSeek.setVisibility(View.INVISIBLE);
+        SecondActivity.textToolScroll.setVisibility(View.INVISIBLE);
+        SecondActivity.outlineLayout.setVisibility(View.INVISIBLE);
+        SecondActivity.outlineScroll.setVisibility(View.INVISIBLE);
         this.activity.resetStyleButtons();
         // The highlight is removed before the sticker check, so it clears even when the toast is
         // shown.
@@ -27,19 +27,19 @@ class StyleClickListener implements View.OnClickListener {
             this.activity.lastShadowButton.setBackgroundResource(0);
         }
         if (SecondActivity.currentTextView == null) {
-            Toast.makeText(this.activity, "Please add text", 0).show();
+            Toast.makeText(this.activity, "Please add text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only INVISIBLE is treated as closed; a GONE font list is hidden again instead of opened.
-        if (SecondActivity.shadowScroll.getVisibility() == 4) {
-            SecondActivity.shadowScroll.setVisibility(0);
-            SecondActivity.shadowSeek.setVisibility(0);
+        if (SecondActivity.shadowScroll.getVisibility() == View.INVISIBLE) {
+            SecondActivity.shadowScroll.setVisibility(View.VISIBLE);
+            SecondActivity.shadowSeek.setVisibility(View.VISIBLE);
             SecondActivity.strikeButton.setColorFilter(this.activity.getResources().getColor(R.color.yellow_300));
             SecondActivity.strikeLabel.setTextColor(this.activity.getResources().getColor(R.color.yellow_300));
             return;
         }
-        SecondActivity.shadowScroll.setVisibility(4);
-        SecondActivity.shadowSeek.setVisibility(4);
+        SecondActivity.shadowScroll.setVisibility(View.INVISIBLE);
+        SecondActivity.shadowSeek.setVisibility(View.INVISIBLE);
         SecondActivity.strikeButton.setColorFilter(Color.WHITE);
         SecondActivity.strikeLabel.setTextColor(Color.WHITE);
     }

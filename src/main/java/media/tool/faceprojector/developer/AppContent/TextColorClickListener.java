@@ -16,28 +16,28 @@ class TextColorClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.resetStyleButtons();
-        SecondActivity.textSizeSeek.setVisibility(4);
-        SecondActivity.shadowSeek.setVisibility(4);
-        SecondActivity.textToolScroll.setVisibility(4);
-        SecondActivity.outlineLayout.setVisibility(4);
-        SecondActivity.shadowScroll.setVisibility(4);
+        SecondActivity.textSizeSeek.setVisibility(View.INVISIBLE);
+        SecondActivity.shadowSeek.setVisibility(View.INVISIBLE);
+        SecondActivity.textToolScroll.setVisibility(View.INVISIBLE);
+        SecondActivity.outlineLayout.setVisibility(View.INVISIBLE);
+        SecondActivity.shadowScroll.setVisibility(View.INVISIBLE);
         // The font highlight is cleared even when no sticker exists yet.
         if (SecondActivity.selectedFontView != null) {
             SecondActivity.selectedFontView.setBackgroundResource(0);
             SecondActivity.selectedFontView.setTextColor(this.activity.getResources().getColor(R.color.grey_300));
         }
         if (SecondActivity.currentTextView == null) {
-            Toast.makeText(this.activity, "Please add text", 0).show();
+            Toast.makeText(this.activity, "Please add text", Toast.LENGTH_SHORT).show();
             return;
         }
         // Only INVISIBLE counts as closed; any other state, including GONE, takes the hide branch.
-        if (SecondActivity.outlineScroll.getVisibility() == 4) {
+        if (SecondActivity.outlineScroll.getVisibility() == View.INVISIBLE) {
             SecondActivity.shadowButton.setColorFilter(this.activity.getResources().getColor(R.color.grey_700));
             SecondActivity.shadowLabel.setTextColor(this.activity.getResources().getColor(R.color.grey_700));
-            SecondActivity.outlineScroll.setVisibility(0);
+            SecondActivity.outlineScroll.setVisibility(View.VISIBLE);
             return;
         } else {
-            SecondActivity.outlineScroll.setVisibility(4);
+            SecondActivity.outlineScroll.setVisibility(View.INVISIBLE);
             SecondActivity.shadowButton.setColorFilter(this.activity.getResources().getColor(R.color.grey_200));
             SecondActivity.shadowLabel.setTextColor(this.activity.getResources().getColor(R.color.grey_200));
             return;

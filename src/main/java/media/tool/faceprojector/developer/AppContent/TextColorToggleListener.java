@@ -1,5 +1,6 @@
 package media.tool.faceprojector.developer.AppContent;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ class TextColorToggleListener implements View.OnClickListener
         SecondActivity.outlineScroll.setVisibility(View.INVISIBLE);
         SecondActivity.shadowScroll.setVisibility(View.INVISIBLE);
         if(activity.lastColorView != null){
-            activity.lastColorView.setBackgroundColor(0);
+            activity.lastColorView.setBackgroundColor(Color.TRANSPARENT);
         }
         // Without an active text sticker there is nothing to recolor, so the palette never opens.
         if (SecondActivity.currentTextView == null) {

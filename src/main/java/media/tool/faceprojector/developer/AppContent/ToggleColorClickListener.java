@@ -16,13 +16,12 @@ class ToggleColorClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         this.activity.resetStyleButtons();
-        // Visibility 4 is View.INVISIBLE; other panels close first, so only one panel is open at a
-        // time.
-        SecondActivity.textSizeSeek.setVisibility(4);
-        SecondActivity.shadowSeek.setVisibility(4);
-        SecondActivity.textToolScroll.setVisibility(4);
-        SecondActivity.outlineScroll.setVisibility(4);
-        SecondActivity.shadowScroll.setVisibility(4);
+        // Other panels close first, so only one panel is open at a time.
+        SecondActivity.textSizeSeek.setVisibility(View.INVISIBLE);
+        SecondActivity.shadowSeek.setVisibility(View.INVISIBLE);
+        SecondActivity.textToolScroll.setVisibility(View.INVISIBLE);
+        SecondActivity.outlineScroll.setVisibility(View.INVISIBLE);
+        SecondActivity.shadowScroll.setVisibility(View.INVISIBLE);
         this.activity.resetAlignButtons();
         // Without a sticker every panel stays hidden and only the toast appears.
         if (SecondActivity.currentTextView == null) {
