@@ -22,8 +22,7 @@ class StickerTouchListener implements View.OnTouchListener {
         // Every view this listener is attached to must carry a non-null tag, or this call throws.
         if (view.getTag().equals("DraggableViewGroup")) {
             switch (motionEvent.getAction()) {
-                // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 2 is ACTION_MOVE.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.sticker.lastTouchX = motionEvent.getRawX();
                     this.sticker.lastTouchY = motionEvent.getRawY();
                     if (this.sticker.operationListener != null) {
@@ -46,7 +45,7 @@ class StickerTouchListener implements View.OnTouchListener {
                         break;
                     }
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // Deltas use raw screen coordinates, so the sticker's own movement does not
                     // feed back into them. For example, a last raw X of 300 and a current one of
                     // 310 moves the sticker 10 px right.
@@ -81,7 +80,7 @@ class StickerTouchListener implements View.OnTouchListener {
         } else if (view.getTag().equals("iv_rotate")) {
             // This flag is set for every event on the rotate icon, including down and up.
             this.sticker.isRotating = true;
-            if (motionEvent.getAction() == 2) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // Sticker centre in screen terms: its X plus the parent's X plus half its width.
                 StickerView.centerX = this.sticker.getX() + ((View) this.sticker.getParent()).getX() + this.sticker.getWidth() / 2.0f;
                 int statusBarHeight = 0;
@@ -99,7 +98,7 @@ class StickerTouchListener implements View.OnTouchListener {
                 // atan2 yields degrees in (-180, 180]. The rotate icon sits bottom-left, which
                 // from the centre (y pointing down) lies at 135°, so subtracting 135 gives
                 // rotation 0 when the finger rests on the handle's start position.
-                StickerView.rotationAngle = Math.atan2(deltaY, deltaX) * 180.0d / 3.141592653589793d;
+                StickerView.rotationAngle = Math.atan2(deltaY, deltaX) * 180.0d / Math.PI;
                 this.sticker.setRotation(((float) StickerView.rotationAngle) - 135.0f);
                 this.sticker.onTransformChanged();
                 this.sticker.touchX = motionEvent.getRawX();
@@ -110,7 +109,7 @@ class StickerTouchListener implements View.OnTouchListener {
             }
         } else if (view.getTag().equals("iv_scale")) {
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     Log.v("StickerView", "iv_scale action down");
                     // The down records the starting state; touchX/Y are the reference for the
                     // first move.
@@ -134,10 +133,10 @@ class StickerTouchListener implements View.OnTouchListener {
                     double halfHeight = (double) (this.sticker.getHeight() / 2.0f);
                     this.sticker.pivotY = top + (double) statusBarHeight + halfHeight;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     Log.v("StickerView", "iv_scale action up");
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     Log.v("StickerView", "iv_scale action move");
                     this.sticker.currentRawX = motionEvent.getRawX();
                     this.sticker.currentRawY = motionEvent.getRawY();
@@ -147,7 +146,7 @@ class StickerTouchListener implements View.OnTouchListener {
                     // resize the sticker; sideways drags only rotate it.
                     double moveAngle = Math.atan2((double) (motionEvent.getRawY() - this.sticker.touchY), (double) (motionEvent.getRawX() - this.sticker.touchX));
                     double previousAngle = Math.atan2(((double) this.sticker.touchY) - this.sticker.pivotY, ((double) this.sticker.touchX) - this.sticker.pivotX);
-                    double angleDiff = Math.abs(moveAngle - previousAngle) * 180.0d / 3.141592653589793d;
+                    double angleDiff = Math.abs(moveAngle - previousAngle) * 180.0d / Math.PI;
                     // Directions either side of the 180° line are close, so the difference wraps.
                     if (angleDiff > 180.0d) angleDiff = 360.0d - angleDiff;
                     Log.v("StickerView", "angle_diff: " + angleDiff);
@@ -178,7 +177,7 @@ class StickerTouchListener implements View.OnTouchListener {
                     }
                     double deltaY = (double) motionEvent.getRawY() - this.sticker.pivotY;
                     double deltaX = (double) motionEvent.getRawX() - this.sticker.pivotX;
-                    double angle = Math.atan2(deltaY, deltaX) * 180.0d / 3.141592653589793d;
+                    double angle = Math.atan2(deltaY, deltaX) * 180.0d / Math.PI;
                     Log.v("StickerView", "log angle: " + angle);
                     // Rotation follows the finger around the pivot on every move, whether or not
                     // the size changed.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -96,19 +97,18 @@ public abstract class StickerView extends FrameLayout {
         int iconMargin = dpToPx(26.0f, getContext()) / 2;
         int stickerSize = dpToPx(150.0f, getContext());
         LayoutParams stickerParams = new LayoutParams(stickerSize, stickerSize);
-        LayoutParams mainParams = new LayoutParams(-1, -1);
+        LayoutParams mainParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         mainParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
-        LayoutParams borderParams = new LayoutParams(-1, -1);
+        LayoutParams borderParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         borderParams.setMargins(iconMargin, iconMargin, iconMargin, iconMargin);
         LayoutParams scaleParams = new LayoutParams(dpToPx(26.0f, getContext()), dpToPx(26.0f, getContext()));
-        // Gravity 85 is BOTTOM|RIGHT, 53 TOP|RIGHT, 51 TOP|LEFT and 83 BOTTOM|LEFT.
-        scaleParams.gravity = 85;
+        scaleParams.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         LayoutParams deleteParams = new LayoutParams(dpToPx(26.0f, getContext()), dpToPx(26.0f, getContext()));
-        deleteParams.gravity = 53;
+        deleteParams.gravity = Gravity.TOP | Gravity.RIGHT;
         LayoutParams editParams = new LayoutParams(dpToPx(26.0f, getContext()), dpToPx(26.0f, getContext()));
-        editParams.gravity = 51;
+        editParams.gravity = Gravity.TOP | Gravity.LEFT;
         LayoutParams rotateParams = new LayoutParams(dpToPx(26.0f, getContext()), dpToPx(26.0f, getContext()));
-        rotateParams.gravity = 83;
+        rotateParams.gravity = Gravity.BOTTOM | Gravity.LEFT;
         setLayoutParams(stickerParams);
         // getMainView is called during the superclass constructor, before the subclass's own field
         // initializers have run.
