@@ -624,35 +624,34 @@ public class SecondActivity extends AppCompatActivity {
      * sticker view is 250 by 250 px, centred on the sticker layer, as AddTextClickListener sizes
      * text.
      */
-    void addSticker(View paramView) {
-        ImageSticker localStickerView = new ImageSticker(getApplicationContext());
-        ImageButton ibt = (ImageButton)paramView;
-        selectedStickerIndex =  ( Integer ) ibt.getTag ( );
+    void addSticker(View view) {
+        ImageSticker sticker = new ImageSticker(getApplicationContext());
+        selectedStickerIndex =  ( Integer ) view.getTag ( );
         @SuppressLint("ResourceType")
 
-        Bitmap localBitmap=( ( BitmapDrawable ) getResources ( ).getDrawable ( this.context.getResources ( ).getIdentifier ( "sticker"+selectedStickerIndex, "drawable", this.context.getPackageName ( ) )) ).getBitmap ( );
-        localStickerView.setBitmap ( localBitmap );
-        localStickerView.setOperationListener(new ImageStickerListener(this,localStickerView) );
-        RelativeLayout.LayoutParams localLayoutParams= new RelativeLayout.LayoutParams(250, 250);
-        localLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        Bitmap bitmap=( ( BitmapDrawable ) getResources ( ).getDrawable ( this.context.getResources ( ).getIdentifier ( "sticker"+selectedStickerIndex, "drawable", this.context.getPackageName ( ) )) ).getBitmap ( );
+        sticker.setBitmap ( bitmap );
+        sticker.setOperationListener(new ImageStickerListener(this,sticker) );
+        RelativeLayout.LayoutParams layoutParams= new RelativeLayout.LayoutParams(250, 250);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        stickerLayer.addView ( localStickerView, localLayoutParams);
+        stickerLayer.addView ( sticker, layoutParams);
         stickerLayer.setGravity(Gravity.CENTER);
         // The new sticker is tracked in stickerViews and becomes the only one in edit mode.
-        this.stickerViews.add(localStickerView);
+        this.stickerViews.add(sticker);
         stickerCount++;
-        selectSticker(localStickerView);
+        selectSticker(sticker);
     }
 
     /**
      * At most one sticker is in edit mode at a time, so the previous selection is cleared first.
      */
-    void selectSticker(StickerView paramStickerView) {
+    void selectSticker(StickerView sticker) {
 
         if (this.selectedSticker != null) {
             this.selectedSticker.setInEdit(false);
         }
-        this.selectedSticker = paramStickerView;
+        this.selectedSticker = sticker;
         this.selectedSticker.setInEdit(true);
     }
 

@@ -12,8 +12,8 @@ import android.widget.Toast;
 class SizeClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    SizeClickListener(SecondActivity paramactivity) {
-        this.activity = paramactivity;
+    SizeClickListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -11,8 +11,8 @@ import android.widget.Toast;
 class StyleClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    StyleClickListener(SecondActivity paramactivity) {
-        this.activity = paramactivity;
+    StyleClickListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

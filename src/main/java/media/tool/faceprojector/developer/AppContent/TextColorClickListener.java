@@ -10,8 +10,8 @@ import android.widget.Toast;
 class TextColorClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    TextColorClickListener(SecondActivity paramactivity) {
-        this.activity = paramactivity;
+    TextColorClickListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {

@@ -10,8 +10,8 @@ import android.widget.Toast;
 class ToggleColorClickListener implements View.OnClickListener {
     final SecondActivity activity;
 
-    ToggleColorClickListener(SecondActivity paramactivity) {
-        this.activity = paramactivity;
+    ToggleColorClickListener(SecondActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(View view) {
