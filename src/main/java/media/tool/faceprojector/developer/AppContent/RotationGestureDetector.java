@@ -131,12 +131,12 @@ public class RotationGestureDetector
         }
     }
 
-    public static abstract interface RotationListener
+    public interface RotationListener
     {
-        public abstract boolean onRotate(RotationGestureDetector detector);
+        boolean onRotate(RotationGestureDetector detector);
 
-        public abstract boolean onRotateBegin(RotationGestureDetector detector);
+        boolean onRotateBegin(RotationGestureDetector detector);
 
-        public abstract void onRotateEnd(RotationGestureDetector detector);
+        void onRotateEnd(RotationGestureDetector detector);
     }
 }
